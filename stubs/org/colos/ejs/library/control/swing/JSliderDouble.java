@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the slider over doubles of the Easy Java Simulations library, which no registry
+ * serves: written from what the simulation's own files call.
+ */
+package org.colos.ejs.library.control.swing;
+
+import java.text.DecimalFormat;
+
+import javax.swing.BorderFactory;
+import javax.swing.JSlider;
+
+/**
+ * A slider over doubles from minimum to maximum in getMaximum() equal steps. Its title shows the
+ * value after a prefix, in a number format.
+ */
+public class JSliderDouble extends JSlider {
+  double minimum = 0, maximum = 1, value;
+  String prefix = "";
+  DecimalFormat format;
+
+  /** Places the knob on the step closest to the value and shows the value in the title. */
+  void setDoubleValue(double newValue) {
+    value = newValue;
+    setValue((int) Math.round((value - minimum) / (maximum - minimum) * getMaximum()));
+    showValue();
+  }
+
+  /** The value of the knob's step. */
+  double getDoubleValue() { return minimum + getValue() * (maximum - minimum) / getMaximum(); }
+
+  void showValue() {
+    if (format != null) setBorder(BorderFactory.createTitledBorder(prefix + format.format(value)));
+  }
+}
