@@ -219,6 +219,7 @@ public class Doppler_v3 extends Model {
         mediumflag = true;
         observerflag = true;
         sourceflag = false;
+        _resetSolvers();
      }
      static {
        ToolForData.setTool(new ToolForDataFull());

@@ -26,6 +26,11 @@ class Doppler_v3Test {
 
   private static void onEdt(Runnable task) throws Exception { SwingUtilities.invokeAndWait(task); }
 
+  private static void waitUntil(java.util.function.BooleanSupplier condition) throws Exception {
+    for (int tries = 0; tries < 100 && !condition.getAsBoolean(); tries++) Thread.sleep(50);
+    assertTrue(condition.getAsBoolean());
+  }
+
   private static String title(JSlider slider) { return ((TitledBorder) slider.getBorder()).getTitle(); }
 
   @AfterEach
@@ -55,5 +60,65 @@ class Doppler_v3Test {
     assertEquals(5, view.photograph.maximumX);
     assertEquals(0, view.source.x);
     assertEquals(3, view.observer.x);
+  }
+
+  @Test
+  void playStepsTheModelAndEmitsAWavefrontEachSecondUntilPaused() throws Exception {
+    Doppler_v3View view = start()._view;
+    onEdt(() -> view.vsource.setValue(25)); // source velocity 0.5, released
+    onEdt(view.playpause::doClick);
+    assertTrue(model._simulation.isPlaying());
+    assertEquals("Pause", view.playpause.getText());
+    waitUntil(() -> model.t > 1.2);
+    onEdt(view.playpause::doClick);
+    assertEquals("Play", view.playpause.getText());
+    double t = model.t;
+    Thread.sleep(200);
+    assertEquals(t, model.t);
+    long steps = Math.round(t / 0.05);
+    assertEquals(1 + steps / 20, model.track);
+    assertEquals(0.5 * t, model.xsource, 1e-9);
+    assertEquals(0.5 * t, view.source.x, 1e-9);
+    assertEquals(2 * t, model.ringdiameter[0], 1e-9);
+    assertEquals(2 * (t - 1), model.ringdiameter[1], 1e-9);
+    assertEquals(0.5, model.xrings[1], 1e-9);
+    assertEquals(2 * t, view.rings.elements[0].sizeX, 1e-9);
+  }
+
+  @Test
+  void restartTakesTimeAndWavefrontsBackButKeepsPlaying() throws Exception {
+    Doppler_v3View view = start()._view;
+    onEdt(() -> view.xobserver.setValue(20)); // observer at -3, released
+    onEdt(view.playpause::doClick);
+    waitUntil(() -> model.track > 1);
+    onEdt(() -> {
+      view.restart.doClick();
+      assertEquals(0, model.t);
+      assertEquals(1, model.track);
+      assertEquals(-3, model.xobserver, 1e-9);
+      assertEquals(0, model.ringdiameter[0]);
+      assertEquals(0, view.rings.elements[1].sizeX);
+      assertTrue(model._simulation.isPlaying());
+    });
+  }
+
+  @Test
+  void resetPausesAndPutsEveryVariableBack() throws Exception {
+    Doppler_v3View view = start()._view;
+    onEdt(() -> view.vobserver.setValue(30));
+    onEdt(view.sourceframe::doClick);
+    onEdt(view.playpause::doClick);
+    waitUntil(() -> model.t > 0.2);
+    onEdt(view.reset::doClick);
+    assertFalse(model._simulation.isPlaying());
+    assertEquals("Play", view.playpause.getText());
+    assertEquals(0, model.t);
+    assertEquals(0, model.vobserverinit);
+    assertEquals("observer velocity = 0", title(view.vobserver));
+    assertEquals(3, view.observer.x);
+    assertTrue(model.mediumflag);
+    assertFalse(model.sourceflag);
+    assertTrue(view.mediumframe.isSelected());
+    assertFalse(view.sourceframe.isSelected());
   }
 }
