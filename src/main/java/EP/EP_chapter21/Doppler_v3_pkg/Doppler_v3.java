@@ -217,7 +217,7 @@ public class Doppler_v3 extends Model {
         vrings[i] = 0.0;
         }
         mediumflag = true;
-        observerflag = true;
+        observerflag = false;
         sourceflag = false;
         _resetSolvers();
      }
@@ -296,7 +296,7 @@ public class Doppler_v3 extends Model {
    public int track = 1;
    public double[] vrings;
    public boolean mediumflag = true;
-   public boolean observerflag = true;
+   public boolean observerflag = false;
    public boolean sourceflag = false;
 
 

@@ -3,6 +3,8 @@ package EP.EP_chapter21.Doppler_v3_pkg;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Window;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.JFrame;
 import javax.swing.JSlider;
@@ -26,7 +28,7 @@ class Doppler_v3Test {
 
   private static void onEdt(Runnable task) throws Exception { SwingUtilities.invokeAndWait(task); }
 
-  private static void waitUntil(java.util.function.BooleanSupplier condition) throws Exception {
+  private static void waitUntil(BooleanSupplier condition) throws Exception {
     for (int tries = 0; tries < 100 && !condition.getAsBoolean(); tries++) Thread.sleep(50);
     assertTrue(condition.getAsBoolean());
   }
@@ -120,5 +122,52 @@ class Doppler_v3Test {
     assertFalse(model.sourceflag);
     assertTrue(view.mediumframe.isSelected());
     assertFalse(view.sourceframe.isSelected());
+  }
+
+  @Test
+  void aDraggedPositionSliderMovesTheSourceOnlyAtTimeZeroAndRestartsOnRelease() throws Exception {
+    Doppler_v3View view = start()._view;
+    onEdt(() -> {
+      view.xsource.setValueIsAdjusting(true);
+      view.xsource.setValue(10);
+    });
+    assertEquals("source position (m) = -4", title(view.xsource));
+    assertEquals(-4, model.xsourceinit, 1e-9);
+    assertEquals(-4, view.source.x, 1e-9);
+    onEdt(view.playpause::doClick);
+    waitUntil(() -> model.t > 0);
+    onEdt(() -> {
+      view.xsource.setValue(20);
+      assertEquals(-3, model.xsourceinit, 1e-9);
+      assertEquals(-4, model.xsource, 1e-9);
+      view.xsource.setValueIsAdjusting(false);
+      assertEquals(0, model.t);
+      assertEquals(-3, model.xsource, 1e-9);
+    });
+  }
+
+  @Test
+  void theFrameButtonsAreOneGroupAndTakeAwayTheChosenVelocity() throws Exception {
+    Doppler_v3View view = start()._view;
+    assertFalse(view.observerframe.isSelected());
+    onEdt(() -> view.vobserver.setValue(25));
+    onEdt(() -> view.vsource.setValue(23));
+    assertEquals("observer velocity = 0.5", title(view.vobserver));
+    assertEquals(0.5, model.vobserver, 1e-9);
+    onEdt(view.observerframe::doClick);
+    assertEquals(List.of(false, true, false), List.of(model.mediumflag, model.observerflag, model.sourceflag));
+    assertFalse(view.mediumframe.isSelected());
+    assertEquals(-0.2, model.vsource, 1e-9);
+    assertEquals(0, model.vobserver);
+    for (double v : model.vrings) assertEquals(-0.5, v, 1e-9);
+    onEdt(view.sourceframe::doClick);
+    assertEquals(0, model.vsource);
+    assertEquals(0.2, model.vobserver, 1e-9);
+    assertEquals(-0.3, model.vrings[39], 1e-9);
+    onEdt(view.mediumframe::doClick);
+    assertFalse(model.sourceflag);
+    assertEquals(0.3, model.vsource, 1e-9);
+    assertEquals(0.5, model.vobserver, 1e-9);
+    assertEquals(0, model.vrings[0]);
   }
 }
