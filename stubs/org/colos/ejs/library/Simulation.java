@@ -107,7 +107,9 @@ public class Simulation {
       public void actionPerformed(ActionEvent event) {
         try (InputStream in = ResourceLoader.getResource(url).openStream()) {
           JFrame window = new JFrame(title);
-          window.add(new JScrollPane(new JEditorPane("text/html", new String(in.readAllBytes(), StandardCharsets.UTF_8))));
+          JEditorPane page = new JEditorPane("text/html", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+          page.setEditable(false);
+          window.add(new JScrollPane(page));
           window.setSize(width, height);
           window.setVisible(true);
         } catch (IOException exc) {

@@ -2,13 +2,27 @@ package EP.EP_chapter21.Doppler_v3_pkg;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Dimension;
+import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JComponent;
+import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
 import javax.swing.JSlider;
+import javax.swing.LookAndFeel;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
 import org.junit.jupiter.api.AfterEach;
@@ -169,5 +183,86 @@ class Doppler_v3Test {
     assertEquals(0.3, model.vsource, 1e-9);
     assertEquals(0.5, model.vobserver, 1e-9);
     assertEquals(0, model.vrings[0]);
+  }
+
+  @Test
+  void showHelpOpensTheHelpWindowAndClosingItResetsTheButton() throws Exception {
+    Doppler_v3View view = start()._view;
+    JFrame help = (JFrame) view.helpBox;
+    onEdt(view.instructions::doClick);
+    assertTrue(help.isShowing());
+    assertEquals("Help", help.getTitle());
+    assertEquals("Hide Help", view.instructions.getText());
+    assertEquals(7, help.getContentPane().getComponentCount());
+    assertEquals("You can completely reset the simulation, if necessary, with the Reset Simulation button.", view.line7.getText());
+    onEdt(view.instructions::doClick);
+    assertFalse(help.isVisible());
+    assertEquals("Show Help", view.instructions.getText());
+    onEdt(view.instructions::doClick);
+    onEdt(() -> help.dispatchEvent(new WindowEvent(help, WindowEvent.WINDOW_CLOSING)));
+    assertFalse(help.isVisible());
+    assertFalse(model.helpFlag);
+    assertEquals("Show Help", view.instructions.getText());
+  }
+
+  @Test
+  void getModelPaneHandsTheMainWindowsContentToAnotherFrame() throws Exception {
+    JFrame host = new JFrame("Host");
+    JComponent pane = Doppler_v3.getModelPane(new String[0], host);
+    onEdt(() -> {
+      host.setContentPane(pane);
+      host.setSize(773, 471);
+      host.setVisible(true);
+    });
+    assertEquals(2, pane.getComponentCount());
+    assertTrue(pane.isShowing());
+    for (Frame frame : Frame.getFrames()) assertFalse("Doppler effect".equals(frame.getTitle()) && frame.isShowing());
+  }
+
+  @Test
+  void startOptionsSetTheLookAndFeelAndABadScreenIsIgnored() throws Exception {
+    LookAndFeel before = UIManager.getLookAndFeel();
+    System.setProperty("screen", "nine");
+    try {
+      start("-_lookAndFeel", "nimbus", "-_doNotDecorateWindows");
+      assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+      assertFalse(JFrame.isDefaultLookAndFeelDecorated());
+      assertTrue(model._view.MainWindow.isShowing());
+    } finally {
+      UIManager.setLookAndFeel(before);
+      System.clearProperty("screen");
+    }
+  }
+
+  @Test
+  void disabledPagesStopTheEvolutionAndTheInitialisation() throws Exception {
+    Doppler_v3View view = start()._view;
+    model._setPageEnabled("No Page", false);
+    onEdt(view.playpause::doClick);
+    waitUntil(() -> model.t > 0);
+    model._setPageEnabled("Evol Page", false);
+    onEdt(view.restart::doClick);
+    Thread.sleep(300);
+    assertEquals(0, model.t);
+    model._setPageEnabled("Init Page", false);
+    model.xsource = 2;
+    model._initializeModel();
+    assertEquals(2, model.xsource);
+  }
+
+  @Test
+  void aRightClickOnThePlotOffersTheDescriptionPages() throws Exception {
+    Doppler_v3View view = start()._view;
+    onEdt(() -> view.photograph.dispatchEvent(new MouseEvent(view.photograph, MouseEvent.MOUSE_PRESSED, 0,
+        InputEvent.BUTTON3_DOWN_MASK, 20, 20, 1, true, MouseEvent.BUTTON3)));
+    JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+    JMenuItem[] items = Arrays.stream(menu.getSubElements()).map(JMenuItem.class::cast).toArray(JMenuItem[]::new);
+    assertEquals(List.of("Doppler effect", "Activities"), Arrays.stream(items).map(JMenuItem::getText).toList());
+    onEdt(items[1]::doClick);
+    JFrame page = (JFrame) Arrays.stream(Frame.getFrames()).filter(frame -> frame.getTitle().equals("Activities")).findFirst().get();
+    assertTrue(page.isShowing());
+    assertEquals(new Dimension(558, 355), page.getSize());
+    JEditorPane text = (JEditorPane) ((JScrollPane) page.getContentPane().getComponent(0)).getViewport().getView();
+    assertTrue(text.getDocument().getText(0, text.getDocument().getLength()).contains("reference frame of the observer"));
   }
 }
