@@ -15,7 +15,7 @@ import javax.swing.JSlider;
  */
 public class JSliderDouble extends JSlider {
   double minimum = 0, maximum = 1, value;
-  String prefix = "";
+  String prefix = "", title;
   DecimalFormat format;
 
   /** Places the knob on the step closest to the value and shows the value in the title. */
@@ -28,7 +28,11 @@ public class JSliderDouble extends JSlider {
   /** The value of the knob's step. */
   double getDoubleValue() { return minimum + getValue() * (maximum - minimum) / getMaximum(); }
 
+  /** Sets the title only when its text changes, as the value is pushed at every update. */
   void showValue() {
-    if (format != null) setBorder(BorderFactory.createTitledBorder(prefix + format.format(value)));
+    String text = format == null ? null : prefix + format.format(value);
+    if (text == null || text.equals(title)) return;
+    title = text;
+    setBorder(BorderFactory.createTitledBorder(title));
   }
 }
