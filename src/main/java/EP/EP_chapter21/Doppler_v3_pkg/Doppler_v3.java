@@ -55,8 +55,9 @@ public class Doppler_v3 extends Model {
     String laf = null;
     if(args!=null) {
       for (int i = 0; i < args.length; i++) {
-        // The flag takes the following argument as its value and skips over it.
-        if (args[i].equals("-_lookAndFeel")) laf = args[++i];
+        // The flag takes the following argument as its value and skips over it; a flag with no
+        // value after it is ignored.
+        if (args[i].equals("-_lookAndFeel")) { if (i+1<args.length) laf = args[++i]; }
         else
         if (args[i].equals("-_decorateWindows")) decorateFrames = true;
         else
@@ -114,6 +115,7 @@ public class Doppler_v3 extends Model {
          DecimalFormat decFormat = (DecimalFormat) format;
          DecimalFormatSymbols syms = decFormat.getDecimalFormatSymbols();
          syms.setDecimalSeparator('.');
+         decFormat.setDecimalFormatSymbols(syms);
      }
          // The simulation constructor assigns _simulation and _view on this model; the cast below
          // reads the same view back.
