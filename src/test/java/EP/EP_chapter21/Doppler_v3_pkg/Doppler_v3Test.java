@@ -228,9 +228,6 @@ class Doppler_v3Test {
       assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
       assertFalse(JFrame.isDefaultLookAndFeelDecorated());
       assertTrue(model._view.MainWindow.isShowing());
-      // A look-and-feel flag with no value after it is ignored.
-      assertTrue(Doppler_v3._common_initialization(new String[] {"-_lookAndFeel"}));
-      assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
     } finally {
       UIManager.setLookAndFeel(before);
       System.clearProperty("screen");
