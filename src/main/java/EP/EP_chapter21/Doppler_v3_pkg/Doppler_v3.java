@@ -104,7 +104,7 @@ public class Doppler_v3 extends Model {
 
    public Doppler_v3() { this(null, null, null, null,null, false);  }
    public Doppler_v3(String[] args) { this(null, null, null, null,args, true); }
-   public Doppler_v3(String classLocation, Frame frame, URL codeBase, LauncherApplet launcher, String[] args, boolean runSim) {
+   public Doppler_v3(String replaceName, Frame frame, URL codeBase, LauncherApplet launcher, String[] args, boolean runSim) {
      // Stored before the simulation is built, because constructing the simulation resets the
      // model.
      __theArguments = args;
@@ -119,7 +119,7 @@ public class Doppler_v3 extends Model {
      }
          // The simulation constructor assigns _simulation and _view on this model; the cast below
          // reads the same view back.
-         _simulation = new Doppler_v3Simulation(this, classLocation, frame, codeBase, runSim);
+         _simulation = new Doppler_v3Simulation(this, replaceName, frame, codeBase, runSim);
      _view = (Doppler_v3View) _simulation.getView();
      // Arguments are applied only after the view exists.
      _simulation.processArguments(args);

@@ -15,7 +15,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 @SuppressWarnings("serial")
 class Doppler_v3Simulation extends Simulation {
 
-    public Doppler_v3Simulation (Doppler_v3 _model, String className, Frame frame, URL _codebase, boolean _referenced) {
+    public Doppler_v3Simulation (Doppler_v3 _model, String replaceName, Frame frame, URL _codebase, boolean _referenced) {
         // Override translator and videoUtils
         translatorUtil= new TranslatorUtilClass(this);
         videoUtil= new VideoUtilClass();
@@ -28,7 +28,7 @@ class Doppler_v3Simulation extends Simulation {
             _model._simulation = this;
             // The model's _view is assigned inside this call, so it is set before the applet
             // capture and the reset below.
-            setView(_model._view = new Doppler_v3View(this,className,frame));
+            setView(_model._view = new Doppler_v3View(this,replaceName,frame));
         if (_model._isApplet()) _model._getApplet().captureWindow(_model,"MainWindow");
             // 25 frames per second at one step per frame gives 25 steps per second. With dt 0.05
             // that is 1.25 simulated seconds per real second.

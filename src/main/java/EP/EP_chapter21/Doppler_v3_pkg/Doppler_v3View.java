@@ -90,8 +90,8 @@ class Doppler_v3View extends org.colos.ejs.library.control.EjsControl implements
    * The order of these steps matters. The model gets its view reference and is reset before any
    * control exists, so the first update() pushes initial model values.
    */
-  public Doppler_v3View(Doppler_v3Simulation simulation, String  _xmlName,  Frame _frame) {
-    super(simulation, _xmlName,  _frame);
+  public Doppler_v3View(Doppler_v3Simulation simulation, String  replaceName,  Frame _frame) {
+    super(simulation, replaceName,  _frame);
     _simulation = simulation;
     _model = (Doppler_v3) simulation.getModel();
     // Set before _resetModel() and before any control is built, so model code that reaches _view
